@@ -1,0 +1,31 @@
+package ica.islamic.qurbanisunnat;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Touch listener for the continue button. It dismisses the dialog on any touch event. Returning
+ * false leaves the event to the button.
+ */
+class MainActivity$10 implements View.OnTouchListener
+{
+    final MainActivity activity;
+    private final Dialog dialog;
+
+    MainActivity$10( MainActivity mainactivity, Dialog dialog1 )
+    {
+        activity = mainactivity;
+        dialog = dialog1;
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    @Override
+
+    public boolean onTouch( View view, MotionEvent motionevent )
+    {
+        dialog.dismiss();
+        return false;
+    }
+}

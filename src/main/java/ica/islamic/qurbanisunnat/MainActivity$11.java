@@ -1,0 +1,51 @@
+package ica.islamic.qurbanisunnat;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.flurry.android.FlurryAgent;
+
+/**
+ * Touch listener for the browse button. It shows a refresh hint when the cache was cleared, opens
+ * the notification link when there is one, then dismisses. It acts on any touch event, not only a
+ * tap.
+ */
+class MainActivity$11 implements View.OnTouchListener
+{
+    final MainActivity activity;
+    private final String removeCache;
+    private final String sendToLink;
+    private final Dialog dialog;
+
+    MainActivity$11( MainActivity mainactivity, String s, String s1, Dialog dialog1 )
+    {
+        activity = mainactivity;
+        removeCache = s;
+        sendToLink = s1;
+        dialog = dialog1;
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    @Override
+
+    public boolean onTouch( View view, MotionEvent motionevent )
+    {
+        if( removeCache != null )
+        {
+            // 1 is Toast.LENGTH_LONG.
+            Toast.makeText( activity.getApplicationContext(), "Browse to update new data", 1 ).show();
+        }
+        if( sendToLink != null )
+        {
+            activity.startActivity( new Intent( "android.intent.action.VIEW", Uri.parse( sendToLink ) ) );
+            FlurryAgent.logEvent("Notificaiton Promo");
+        }
+        dialog.dismiss();
+        return false;
+    }
+}

@@ -1,0 +1,38 @@
+package ica.islamic.qurbanisunnat;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import com.flurry.android.FlurryAgent;
+
+/**
+ * OK button of the AlertDialog notification. It hints to refresh when the cache was cleared, opens
+ * the link when one was sent, then dismisses the dialog.
+ */
+class MainActivity$12 implements android.content.DialogInterface.OnClickListener
+{
+    final MainActivity activity;
+    private final String removeCache;
+    private final String sendToLink;
+
+    MainActivity$12( MainActivity mainactivity, String s, String s1 )
+    {
+        activity = mainactivity;
+        removeCache = s;
+        sendToLink = s1;
+    }
+
+    public void onClick(DialogInterface dialoginterface, int i)
+    {
+        if(removeCache != null) {
+            Toast.makeText(activity.getApplicationContext(), "Browse to update new data", 1).show();
+        }
+        if(sendToLink != null) {
+            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(sendToLink)));
+            FlurryAgent.logEvent("Notificaiton Promo");
+        }
+        dialoginterface.dismiss();
+    }
+}
