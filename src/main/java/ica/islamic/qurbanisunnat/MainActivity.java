@@ -493,7 +493,7 @@ public class MainActivity extends Common  {
 	public void remove_cache(){
 		AQUtility.cleanCacheAsync(this);
 		BitmapAjaxCallback.clearCache();
-		AQUtility.cleanCache( getCacheDir(), 1, 2);
+		AQUtility.cleanCache( AQUtility.getCacheDir(this), 1, 2);
 	}
 	
 	/**

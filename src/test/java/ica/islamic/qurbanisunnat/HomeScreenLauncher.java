@@ -3,7 +3,6 @@ package ica.islamic.qurbanisunnat;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -28,7 +27,7 @@ public class HomeScreenLauncher {
 	@Test
 	public void start() {
 		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-		await(() -> home.mDeviceRegID != 0);
+		TestService.await(() -> home.mDeviceRegID != 0);
 		for (int id : TILES) {
 			View tile = home.findViewById(id);
 			TextView word = (TextView) ((ViewGroup) tile.getParent()).getChildAt(1);
@@ -46,26 +45,13 @@ public class HomeScreenLauncher {
 				home.findViewById(id).performClick();
 			}
 		}
-		await(() -> shadowOf(home).peekNextStartedActivity() != null);
+		TestService.await(() -> shadowOf(home).peekNextStartedActivity() != null);
 		Intent intent = shadowOf(home).getNextStartedActivity();
 		ImageGridActivity grid = Robolectric.buildActivity(ImageGridActivity.class, intent).setup().get();
 		GridView cells = (GridView) grid.findViewById(R.id.grid);
 		for (int i = 0; i < cells.getChildCount(); i++) {
 			TextView title = (TextView) cells.getChildAt(i).findViewById(R.id.title);
 			System.out.println("grid cell " + i + ": " + title.getText());
-		}
-	}
-
-	/** Runs the main looper until the condition holds, for ten seconds at most. */
-	static void await(java.util.function.BooleanSupplier condition) {
-		long end = System.nanoTime() + 10_000_000_000L;
-		while (!condition.getAsBoolean() && System.nanoTime() < end) {
-			shadowOf(Looper.getMainLooper()).idle();
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				Thread.currentThread().interrupt();
-			}
 		}
 	}
 }
