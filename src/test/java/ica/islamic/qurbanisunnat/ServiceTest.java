@@ -36,14 +36,22 @@ public class ServiceTest {
 		return home;
 	}
 
+	/** Registers, then taps the second tile with the items as the reply, and waits for the grid to be asked for. */
+	private static MainActivity openCategory(TestService service) {
+		MainActivity home = register(service);
+		service.reply = ITEMS;
+		home.findViewById(R.id.imageView02).performClick();
+		TestService.await(() -> shadowOf(home).peekNextStartedActivity() != null);
+		return home;
+	}
+
 	@Test
 	public void registrationStoresTheIdsAndShowsTheBannerOrToastsItsError() throws Exception {
 		try (TestService service = new TestService(REGISTERED)) {
 			MainActivity home = register(service);
 			assertEquals(7, home.mDeviceRegID);
 			assertEquals(3, home.mTotalPages);
-			assertTrue(service.requests.get(0).startsWith("/app/get/?app_id=1&device_type=android&device_id=null&company=ica&store=google&udid="));
-			assertTrue(service.requests.get(0).endsWith(" headers"));
+			assertTrue(service.requests.contains("/app/get/?app_id=1&device_type=android&device_id=null&company=ica&store=google&udid=null headers"));
 			View banner = home.findViewById(R.id.imageView1);
 			assertEquals(View.VISIBLE, banner.getVisibility());
 			TestService.await(() -> ((ImageView) banner).getDrawable() != null);
@@ -64,25 +72,24 @@ public class ServiceTest {
 			MainActivity home = register(service);
 			home.findViewById(R.id.imageView1).performClick();
 			assertEquals("http://banner.example/", shadowOf(home).getNextStartedActivity().getDataString());
-			TestService.await(() -> service.requests.size() == 3);
-			assertTrue(service.requests.get(2).startsWith("/banner/track/?app_id=1&device_type=android&company=ica&device_id=null&store=google"));
+			String track = "/banner/track/?app_id=1&device_type=android&company=ica&device_id=null&store=google headers";
+			TestService.await(() -> service.requests.contains(track));
+			assertTrue(service.requests.contains(track));
 		}
 	}
 
 	@Test
 	public void categoryTileFetchesOnceThenOpensFromTheDatabase() throws Exception {
 		try (TestService service = new TestService(REGISTERED)) {
-			MainActivity home = register(service);
-			service.reply = ITEMS;
-			home.findViewById(R.id.imageView02).performClick();
-			TestService.await(() -> shadowOf(home).peekNextStartedActivity() != null);
-			assertEquals("/cat/items/?cat_id=2&device_reg_id=7&order=order&sort=ASC&company=ica headers", service.requests.get(2));
+			MainActivity home = openCategory(service);
+			assertTrue(service.requests.contains("/cat/items/?cat_id=2&device_reg_id=7&order=order&sort=ASC&company=ica headers"));
 			assertEquals(ImageGridActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 			assertEquals(2, home.db.itemsCount(2));
 
 			// From the database, in its order, with no request.
+			int requests = service.requests.size();
 			home.findViewById(R.id.imageView02).performClick();
-			assertEquals(3, service.requests.size());
+			assertEquals(requests, service.requests.size());
 			assertNotNull(shadowOf(home).getNextStartedActivity());
 			assertTrue(Common.getKeyData(home, "itemsData").startsWith("[{\"id\":4,"));
 
@@ -101,10 +108,7 @@ public class ServiceTest {
 	@Test
 	public void gridShowsEachItemsImageAndTitleInTheGivenOrder() throws Exception {
 		try (TestService service = new TestService(REGISTERED)) {
-			MainActivity home = register(service);
-			service.reply = ITEMS;
-			home.findViewById(R.id.imageView02).performClick();
-			TestService.await(() -> shadowOf(home).peekNextStartedActivity() != null);
+			MainActivity home = openCategory(service);
 			ImageGridActivity grid = Robolectric.buildActivity(ImageGridActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
 			GridView cells = (GridView) grid.findViewById(R.id.grid);
 			assertEquals(2, cells.getChildCount());
