@@ -58,7 +58,8 @@ public class ServiceStub {
         server.createContext("/cat/items/", ex -> answer(ex, catItems(query(ex))));
         server.createContext("/img/", ex -> {
             Path file = dir.resolve("img").resolve(Path.of(ex.getRequestURI().getPath()).getFileName());
-            send(ex, Files.isRegularFile(file) ? 200 : 404, "image/png", Files.isRegularFile(file) ? Files.readAllBytes(file) : new byte[0]);
+            byte[] body = Files.isRegularFile(file) ? Files.readAllBytes(file) : new byte[0];
+            send(ex, body.length > 0 ? 200 : 404, "image/png", body);
         });
         server.start();
         System.out.println("service stand-in on http://localhost:" + port + "/ with " + items.size() + " items");
