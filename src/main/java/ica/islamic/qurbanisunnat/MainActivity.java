@@ -108,7 +108,7 @@ public class MainActivity extends Common  {
 		AjaxCallback.setNetworkLimit(8);
 
 		// The installed handler ignores every exception it receives.
-		AQUtility.setExceptionHandler(new MainActivity$1(this));
+		AQUtility.setExceptionHandler(new SilentExceptionHandler(this));
 
 //=================== Start Checking Notification ===============
 		String check_notify = getKeyData( this, "notify" );
@@ -204,8 +204,8 @@ public class MainActivity extends Common  {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		    builder.setTitle("Please rate us five 5 to improve more");
 
-		    builder.setPositiveButton("Rate", new MainActivity$13(this));
-		    builder.setNegativeButton("Cancel", new MainActivity$14(this));
+		    builder.setPositiveButton("Rate", new RateListener(this));
+		    builder.setNegativeButton("Cancel", new RateCancelListener(this));
 
 		    builder.create();
 		    builder.show();
@@ -427,7 +427,7 @@ public class MainActivity extends Common  {
 		Button browseApp = (Button) dialog.findViewById(R.id.browseApp);
 		text.setText(message);
 
-		// The image loads only for a non-empty URL. MainActivity$9 makes the view visible once the
+		// The image loads only for a non-empty URL. NotifyImageListener makes the view visible once the
 		// load completes.
 		if( img_url != null && !img_url.isEmpty() ){
 			ImageView image = (ImageView) dialog.findViewById(R.id.img_ad);
@@ -444,13 +444,13 @@ public class MainActivity extends Common  {
 			.build();
 
 			// The fade-in lasts 300 ms. RGB_565 uses half the memory of ARGB_8888 per pixel.
-			imageLoader.displayImage( img_url, image , options , new MainActivity$9(this));
+			imageLoader.displayImage( img_url, image , options , new NotifyImageListener(this));
 		}
 
-		continueApp.setOnTouchListener(new MainActivity$10(this, dialog));
+		continueApp.setOnTouchListener(new ContinueTouchListener(this, dialog));
 
 		// Gets the same remove_cache and link values that were read before the keys were cleared.
-		browseApp.setOnTouchListener(new MainActivity$11(this, remove_cache, send_to_link, dialog));
+		browseApp.setOnTouchListener(new BrowseTouchListener(this, remove_cache, send_to_link, dialog));
 
 		dialog.show();
 
@@ -482,7 +482,7 @@ public class MainActivity extends Common  {
 
 		notify.setTitle(title);
 		notify.setMessage(message);
-		notify.setPositiveButton( "OK", new MainActivity$12(this, remove_cache, send_to_link));
+		notify.setPositiveButton( "OK", new NotifyOkListener(this, remove_cache, send_to_link));
 
 		// show dialog
 		notify.create();
@@ -506,55 +506,55 @@ public class MainActivity extends Common  {
 		Animation myFadeInAnimation = AnimationUtils.loadAnimation(this.getApplicationContext(), 2130968582 );  
 		imageView1.startAnimation(myFadeInAnimation);
 
-		imageView1.setOnTouchListener(new MainActivity$15(this, imageView1));
+		imageView1.setOnTouchListener(new Tile1TouchListener(this, imageView1));
 
 		ImageView imageView2 = (ImageView) findViewById(R.id.imageView02);
 		Animation myFadeInAnimation2 = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.wleft );  
 		imageView2.startAnimation(myFadeInAnimation2);
 
-		imageView2.setOnTouchListener(new MainActivity$16(this, imageView2));
+		imageView2.setOnTouchListener(new Tile2TouchListener(this, imageView2));
 
 		ImageView imageView3 = (ImageView) findViewById(R.id.imageView13);
 		Animation myFadeInAnimation3 = AnimationUtils.loadAnimation(this.getApplicationContext(), 2130968588 );  
 		imageView3.startAnimation(myFadeInAnimation3);
 
-		imageView3.setOnTouchListener(new MainActivity$2(this, imageView3));
+		imageView3.setOnTouchListener(new Tile3TouchListener(this, imageView3));
 
 		ImageView imageView4 = (ImageView) findViewById(R.id.imageView14);
 		Animation myFadeInAnimation4 = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.wleft );  
 		imageView4.startAnimation(myFadeInAnimation4);
 
-		imageView4.setOnTouchListener(new MainActivity$3(this, imageView4));
+		imageView4.setOnTouchListener(new Tile4TouchListener(this, imageView4));
 
 		ImageView imageView5 = (ImageView) findViewById(R.id.imageView15);
 		Animation myFadeInAnimation5 = AnimationUtils.loadAnimation(this.getApplicationContext(), 2130968588 );  
 		imageView5.startAnimation(myFadeInAnimation5);
 
-		imageView5.setOnTouchListener(new MainActivity$4(this, imageView5));
+		imageView5.setOnTouchListener(new Tile5TouchListener(this, imageView5));
 
 		ImageView imageView6 = (ImageView) findViewById(R.id.imageView16);
 		Animation myFadeInAnimation6 = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.wleft );  
 		imageView6.startAnimation(myFadeInAnimation6);
 
-		imageView6.setOnTouchListener(new MainActivity$5(this, imageView6));
+		imageView6.setOnTouchListener(new Tile6TouchListener(this, imageView6));
 
 		ImageView imageView7 = (ImageView) findViewById(R.id.imageView17);
 		Animation myFadeInAnimation7 = AnimationUtils.loadAnimation(this.getApplicationContext(), 2130968588 );  
 		imageView7.startAnimation(myFadeInAnimation7);
 
-		imageView7.setOnTouchListener(new MainActivity$6(this, imageView7));
+		imageView7.setOnTouchListener(new Tile7TouchListener(this, imageView7));
 
 		ImageView imageView8 = (ImageView) findViewById(R.id.imageView18);
 		Animation myFadeInAnimation8 = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.wleft );  
 		imageView8.startAnimation(myFadeInAnimation8);
 
-		imageView8.setOnTouchListener(new MainActivity$7(this, imageView8));
+		imageView8.setOnTouchListener(new Tile8TouchListener(this, imageView8));
 
 		ImageView imageView9 = (ImageView) findViewById(2131427418);
 		Animation myFadeInAnimation9 = AnimationUtils.loadAnimation(this.getApplicationContext(), 2130968584 );  
 		imageView9.startAnimation(myFadeInAnimation9);
 
-		imageView9.setOnTouchListener(new MainActivity$8(this, imageView9));
+		imageView9.setOnTouchListener(new ReadMoreTouchListener(this, imageView9));
 
 	}
 }

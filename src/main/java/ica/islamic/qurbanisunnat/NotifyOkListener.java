@@ -11,13 +11,13 @@ import com.flurry.android.FlurryAgent;
  * OK button of the AlertDialog notification. It hints to refresh when the cache was cleared, opens
  * the link when one was sent, then dismisses the dialog.
  */
-class MainActivity$12 implements android.content.DialogInterface.OnClickListener
+class NotifyOkListener implements android.content.DialogInterface.OnClickListener
 {
     final MainActivity activity;
     private final String removeCache;
     private final String sendToLink;
 
-    MainActivity$12( MainActivity mainactivity, String s, String s1 )
+    NotifyOkListener( MainActivity mainactivity, String s, String s1 )
     {
         activity = mainactivity;
         removeCache = s;

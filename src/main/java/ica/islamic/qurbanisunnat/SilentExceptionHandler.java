@@ -3,10 +3,10 @@ package ica.islamic.qurbanisunnat;
 /**
  * Exception handler given to AQuery. It discards every exception without logging it.
  */
-class MainActivity$1 implements Thread.UncaughtExceptionHandler {
+class SilentExceptionHandler implements Thread.UncaughtExceptionHandler {
     final MainActivity activity;
 
-    MainActivity$1( MainActivity mainactivity )
+    SilentExceptionHandler( MainActivity mainactivity )
     {
         activity = mainactivity;
     }

@@ -10,11 +10,11 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
  * Listener for the notification image. The view is made visible only after a successful load, so a
  * failed load leaves its visibility as it was.
  */
-class MainActivity$9 extends SimpleImageLoadingListener
+class NotifyImageListener extends SimpleImageLoadingListener
 {
     final MainActivity activity;
 
-    MainActivity$9( MainActivity mainactivity )
+    NotifyImageListener( MainActivity mainactivity )
     {
         activity = mainactivity;
     }

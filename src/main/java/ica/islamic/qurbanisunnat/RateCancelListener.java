@@ -6,11 +6,11 @@ import android.content.DialogInterface;
  * Cancel button. Dismissing still finishes the activity, so the back press that opened the dialog
  * exits as usual.
  */
-class MainActivity$14 implements android.content.DialogInterface.OnClickListener
+class RateCancelListener implements android.content.DialogInterface.OnClickListener
 {
     final MainActivity activity;
 
-    MainActivity$14( MainActivity mainactivity )
+    RateCancelListener( MainActivity mainactivity )
     {
         activity = mainactivity;
     }

@@ -8,15 +8,15 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
 /**
- * Tile touch listener. On ACTION_DOWN it starts the rotate animation, and ACTION_UP does nothing.
+ * Tile touch listener. On ACTION_DOWN (value 0) it replays an animation resource on the tile.
  * Returning false keeps the click handling.
  */
-class MainActivity$2 implements View.OnTouchListener
+class Tile6TouchListener implements View.OnTouchListener
 {
     final MainActivity activity;
     private final ImageView imageView;
 
-    MainActivity$2( MainActivity mainactivity, ImageView imageview )
+    Tile6TouchListener( MainActivity mainactivity, ImageView imageview )
     {
         activity = mainactivity;
         imageView = imageview;
@@ -24,13 +24,16 @@ class MainActivity$2 implements View.OnTouchListener
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public boolean onTouch(final View view, final MotionEvent event) {
-        switch (event.getAction()) {
-            case MotionEvent.ACTION_DOWN:
-                Animation myFadeOnAnimation = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.rotate);
-                imageView.startAnimation(myFadeOnAnimation);
+    public boolean onTouch( View view, MotionEvent motionevent )
+    {
+        switch( motionevent.getAction() )
+        {
+            default:
                 break;
-            case MotionEvent.ACTION_UP:
+
+            case 0:
+                Animation animation = AnimationUtils.loadAnimation( activity.getApplicationContext(), 0x7f04000b );
+                imageView.startAnimation(animation);
                 break;
         }
         return false;

@@ -8,15 +8,15 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
 /**
- * Tile touch listener. On ACTION_DOWN (value 0) it replays an animation resource on the tile.
+ * Tile touch listener. On ACTION_DOWN it starts the rotate animation, and ACTION_UP does nothing.
  * Returning false keeps the click handling.
  */
-class MainActivity$7 implements View.OnTouchListener
+class Tile3TouchListener implements View.OnTouchListener
 {
     final MainActivity activity;
     private final ImageView imageView;
 
-    MainActivity$7( MainActivity mainactivity, ImageView imageview )
+    Tile3TouchListener( MainActivity mainactivity, ImageView imageview )
     {
         activity = mainactivity;
         imageView = imageview;
@@ -24,16 +24,13 @@ class MainActivity$7 implements View.OnTouchListener
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public boolean onTouch( View view, MotionEvent motionevent )
-    {
-        switch( motionevent.getAction() )
-        {
-            default:
+    public boolean onTouch(final View view, final MotionEvent event) {
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                Animation myFadeOnAnimation = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.rotate);
+                imageView.startAnimation(myFadeOnAnimation);
                 break;
-
-            case 0:
-                Animation animation = AnimationUtils.loadAnimation( activity.getApplicationContext(), 0x7f04000b );
-                imageView.startAnimation(animation);
+            case MotionEvent.ACTION_UP:
                 break;
         }
         return false;

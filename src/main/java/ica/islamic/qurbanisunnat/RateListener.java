@@ -11,11 +11,11 @@ import com.flurry.android.FlurryAgent;
  * Rate button. It tries the store app through a market URI. When no activity handles that, it
  * opens the web store page instead.
  */
-class MainActivity$13 implements android.content.DialogInterface.OnClickListener
+class RateListener implements android.content.DialogInterface.OnClickListener
 {
     final MainActivity activity;
 
-    MainActivity$13( MainActivity mainactivity)
+    RateListener( MainActivity mainactivity)
     {
         activity = mainactivity;
     }

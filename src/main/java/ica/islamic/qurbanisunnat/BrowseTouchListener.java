@@ -15,14 +15,14 @@ import com.flurry.android.FlurryAgent;
  * the notification link when there is one, then dismisses. It acts on any touch event, not only a
  * tap.
  */
-class MainActivity$11 implements View.OnTouchListener
+class BrowseTouchListener implements View.OnTouchListener
 {
     final MainActivity activity;
     private final String removeCache;
     private final String sendToLink;
     private final Dialog dialog;
 
-    MainActivity$11( MainActivity mainactivity, String s, String s1, Dialog dialog1 )
+    BrowseTouchListener( MainActivity mainactivity, String s, String s1, Dialog dialog1 )
     {
         activity = mainactivity;
         removeCache = s;

@@ -9,12 +9,12 @@ import android.view.View;
  * Touch listener for the continue button. It dismisses the dialog on any touch event. Returning
  * false leaves the event to the button.
  */
-class MainActivity$10 implements View.OnTouchListener
+class ContinueTouchListener implements View.OnTouchListener
 {
     final MainActivity activity;
     private final Dialog dialog;
 
-    MainActivity$10( MainActivity mainactivity, Dialog dialog1 )
+    ContinueTouchListener( MainActivity mainactivity, Dialog dialog1 )
     {
         activity = mainactivity;
         dialog = dialog1;

@@ -11,12 +11,12 @@ import android.widget.ImageView;
  * Tile touch listener. On ACTION_DOWN (value 0) it replays an animation resource on the tile.
  * Returning false keeps the click handling.
  */
-class MainActivity$16 implements View.OnTouchListener
+class Tile7TouchListener implements View.OnTouchListener
 {
     final MainActivity activity;
     private final ImageView imageView;
 
-    MainActivity$16( MainActivity mainactivity, ImageView imageview )
+    Tile7TouchListener( MainActivity mainactivity, ImageView imageview )
     {
         activity = mainactivity;
         imageView = imageview;
