@@ -71,7 +71,7 @@ public class MainActivity extends Common  {
 		// Screen size in pixels, stored in inherited fields.
 		mScreenWidth = outMetrics.widthPixels;
 		mScreenHeight = outMetrics.heightPixels;
-		int this_orientation = getResources().getInteger(2131230724);
+		int this_orientation = getResources().getInteger(R.integer.secure_window);
 
 		// When this integer resource equals 1, the window is marked secure. That blocks
 		// screenshots and hides its content in the recent-apps list.
@@ -258,7 +258,7 @@ public class MainActivity extends Common  {
 		}else{
 			String url = mService_url + "cat/items/?cat_id="+cat_id+"&device_reg_id="+mDeviceRegID+"&order="+db.ORDER+"&sort="+db.SORT;
 			// When this integer resource equals 1, the company parameter is added to the URL.
-			int this_orientation = getResources().getInteger(2131230723);
+			int this_orientation = getResources().getInteger(R.integer.add_company);
 			if( this_orientation == 1 ){
 				url = mService_url + "cat/items/?cat_id="+cat_id+"&device_reg_id="+mDeviceRegID+"&order="+db.ORDER+"&sort="+db.SORT+"&company="+getResources().getString(R.string.company);
 			}
@@ -503,7 +503,7 @@ public class MainActivity extends Common  {
 	public void tabAnimations(){
 
 		ImageView imageView1 = (ImageView) findViewById(R.id.imageView01);
-		Animation myFadeInAnimation = AnimationUtils.loadAnimation(this.getApplicationContext(), 2130968582 );  
+		Animation myFadeInAnimation = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.fade_in );  
 		imageView1.startAnimation(myFadeInAnimation);
 
 		imageView1.setOnTouchListener(new Tile1TouchListener(this, imageView1));
@@ -515,7 +515,7 @@ public class MainActivity extends Common  {
 		imageView2.setOnTouchListener(new Tile2TouchListener(this, imageView2));
 
 		ImageView imageView3 = (ImageView) findViewById(R.id.imageView13);
-		Animation myFadeInAnimation3 = AnimationUtils.loadAnimation(this.getApplicationContext(), 2130968588 );  
+		Animation myFadeInAnimation3 = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.wright );  
 		imageView3.startAnimation(myFadeInAnimation3);
 
 		imageView3.setOnTouchListener(new Tile3TouchListener(this, imageView3));
@@ -527,7 +527,7 @@ public class MainActivity extends Common  {
 		imageView4.setOnTouchListener(new Tile4TouchListener(this, imageView4));
 
 		ImageView imageView5 = (ImageView) findViewById(R.id.imageView15);
-		Animation myFadeInAnimation5 = AnimationUtils.loadAnimation(this.getApplicationContext(), 2130968588 );  
+		Animation myFadeInAnimation5 = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.wright );  
 		imageView5.startAnimation(myFadeInAnimation5);
 
 		imageView5.setOnTouchListener(new Tile5TouchListener(this, imageView5));
@@ -539,7 +539,7 @@ public class MainActivity extends Common  {
 		imageView6.setOnTouchListener(new Tile6TouchListener(this, imageView6));
 
 		ImageView imageView7 = (ImageView) findViewById(R.id.imageView17);
-		Animation myFadeInAnimation7 = AnimationUtils.loadAnimation(this.getApplicationContext(), 2130968588 );  
+		Animation myFadeInAnimation7 = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.wright );  
 		imageView7.startAnimation(myFadeInAnimation7);
 
 		imageView7.setOnTouchListener(new Tile7TouchListener(this, imageView7));
@@ -550,8 +550,8 @@ public class MainActivity extends Common  {
 
 		imageView8.setOnTouchListener(new Tile8TouchListener(this, imageView8));
 
-		ImageView imageView9 = (ImageView) findViewById(2131427418);
-		Animation myFadeInAnimation9 = AnimationUtils.loadAnimation(this.getApplicationContext(), 2130968584 );  
+		ImageView imageView9 = (ImageView) findViewById(R.id.tile_read_more);
+		Animation myFadeInAnimation9 = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.zoom_in );  
 		imageView9.startAnimation(myFadeInAnimation9);
 
 		imageView9.setOnTouchListener(new ReadMoreTouchListener(this, imageView9));

@@ -32,7 +32,7 @@ class Tile7TouchListener implements View.OnTouchListener
                 break;
 
             case 0:
-                Animation animation = AnimationUtils.loadAnimation( activity.getApplicationContext(), 0x7f04000b );
+                Animation animation = AnimationUtils.loadAnimation( activity.getApplicationContext(), R.anim.tap );
                 imageView.startAnimation(animation);
                 break;
         }

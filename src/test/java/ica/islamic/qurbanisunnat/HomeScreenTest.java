@@ -46,7 +46,7 @@ public class HomeScreenTest {
 		for (int id : new int[] { R.id.imageView01, R.id.imageView18, R.id.tile_read_more }) {
 			assertFalse(shadowOf(home.<View>findViewById(id)).getAnimations().isEmpty());
 		}
-		assertEquals("id-0", home.findViewById(0x7f0b005a).getTag());
+		assertEquals("id-0", home.findViewById(R.id.tile_read_more).getTag());
 		assertTrue(ShadowLog.getLogsForTag("AdView").get(0).msg.startsWith("loadAd"));
 		boolean secure = (home.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0;
 		assertEquals(home.getResources().getInteger(R.integer.secure_window) == 1, secure);
