@@ -71,11 +71,11 @@ public class MainActivity extends Common  {
 		// Screen size in pixels, stored in inherited fields.
 		mScreenWidth = outMetrics.widthPixels;
 		mScreenHeight = outMetrics.heightPixels;
-		int this_orientation = getResources().getInteger(R.integer.secure_window);
+		int secure_window = getResources().getInteger(R.integer.secure_window);
 
 		// When this integer resource equals 1, the window is marked secure. That blocks
 		// screenshots and hides its content in the recent-apps list.
-		if( this_orientation == 1 ) {
+		if( secure_window == 1 ) {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,WindowManager.LayoutParams.FLAG_SECURE);
 			} else {
@@ -258,8 +258,8 @@ public class MainActivity extends Common  {
 		}else{
 			String url = mService_url + "cat/items/?cat_id="+cat_id+"&device_reg_id="+mDeviceRegID+"&order="+db.ORDER+"&sort="+db.SORT;
 			// When this integer resource equals 1, the company parameter is added to the URL.
-			int this_orientation = getResources().getInteger(R.integer.add_company);
-			if( this_orientation == 1 ){
+			int add_company = getResources().getInteger(R.integer.add_company);
+			if( add_company == 1 ){
 				url = mService_url + "cat/items/?cat_id="+cat_id+"&device_reg_id="+mDeviceRegID+"&order="+db.ORDER+"&sort="+db.SORT+"&company="+getResources().getString(R.string.company);
 			}
 
