@@ -28,7 +28,7 @@ public class ImageGridActivity extends Common {
 		} catch (JSONException e) {
 			throw new IllegalStateException(e);
 		}
-		GridView grid = (GridView) findViewById(R.id.grid);
+		GridView grid = findViewById(R.id.grid);
 		grid.setAdapter(new ItemAdapter());
 		grid.setSelection(getIntent().getIntExtra(IMAGE_POSITION, 0));
 	}

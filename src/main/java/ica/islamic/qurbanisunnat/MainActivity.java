@@ -118,7 +118,7 @@ public class MainActivity extends Common  {
 			notify_alert();
 		}
 		
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().addTestDevice( getResources().getString(R.string.test_device) ).build();
 		mAdView.loadAd(adRequest);
 		// onResume calls this again, so on a first start the tile animations play twice.
@@ -344,7 +344,7 @@ public class MainActivity extends Common  {
 					mDeviceRegID = json.getInt("device_reg_id");
 					if( jtemp.has("banner") ){
 						JSONObject jobject = jtemp.getJSONObject("banner");
-						ImageView vbanner = (ImageView) findViewById(R.id.imageView1);
+						ImageView vbanner = findViewById(R.id.imageView1);
 						mAq.id(R.id.imageView1).image(jobject.getString("image")).visible().clicked(this, "promoClicked");
 						// The banner's target URL is kept in the view tag for promoClicked.
 						vbanner.setTag( jobject.getString("url") );
@@ -422,15 +422,15 @@ public class MainActivity extends Common  {
 		dialog.setContentView(R.layout.update_notify);
 		dialog.setTitle(title);
 
-		TextView text = (TextView) dialog.findViewById(R.id.text);
-		Button continueApp = (Button) dialog.findViewById(R.id.continueApp);
-		Button browseApp = (Button) dialog.findViewById(R.id.browseApp);
+		TextView text = dialog.findViewById(R.id.text);
+		Button continueApp = dialog.findViewById(R.id.continueApp);
+		Button browseApp = dialog.findViewById(R.id.browseApp);
 		text.setText(message);
 
 		// The image loads only for a non-empty URL. NotifyImageListener makes the view visible once the
 		// load completes.
 		if( img_url != null && !img_url.isEmpty() ){
-			ImageView image = (ImageView) dialog.findViewById(R.id.img_ad);
+			ImageView image = dialog.findViewById(R.id.img_ad);
 
 			ImageLoader imageLoader = ImageLoader.getInstance();
 			imageLoader.init(ImageLoaderConfiguration.createDefault( this )); 
@@ -502,55 +502,55 @@ public class MainActivity extends Common  {
 	 */
 	public void tabAnimations(){
 
-		ImageView imageView1 = (ImageView) findViewById(R.id.imageView01);
+		ImageView imageView1 = findViewById(R.id.imageView01);
 		Animation myFadeInAnimation = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.fade_in );  
 		imageView1.startAnimation(myFadeInAnimation);
 
 		imageView1.setOnTouchListener(new Tile1TouchListener(this, imageView1));
 
-		ImageView imageView2 = (ImageView) findViewById(R.id.imageView02);
+		ImageView imageView2 = findViewById(R.id.imageView02);
 		Animation myFadeInAnimation2 = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.wleft );  
 		imageView2.startAnimation(myFadeInAnimation2);
 
 		imageView2.setOnTouchListener(new Tile2TouchListener(this, imageView2));
 
-		ImageView imageView3 = (ImageView) findViewById(R.id.imageView13);
+		ImageView imageView3 = findViewById(R.id.imageView13);
 		Animation myFadeInAnimation3 = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.wright );  
 		imageView3.startAnimation(myFadeInAnimation3);
 
 		imageView3.setOnTouchListener(new Tile3TouchListener(this, imageView3));
 
-		ImageView imageView4 = (ImageView) findViewById(R.id.imageView14);
+		ImageView imageView4 = findViewById(R.id.imageView14);
 		Animation myFadeInAnimation4 = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.wleft );  
 		imageView4.startAnimation(myFadeInAnimation4);
 
 		imageView4.setOnTouchListener(new Tile4TouchListener(this, imageView4));
 
-		ImageView imageView5 = (ImageView) findViewById(R.id.imageView15);
+		ImageView imageView5 = findViewById(R.id.imageView15);
 		Animation myFadeInAnimation5 = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.wright );  
 		imageView5.startAnimation(myFadeInAnimation5);
 
 		imageView5.setOnTouchListener(new Tile5TouchListener(this, imageView5));
 
-		ImageView imageView6 = (ImageView) findViewById(R.id.imageView16);
+		ImageView imageView6 = findViewById(R.id.imageView16);
 		Animation myFadeInAnimation6 = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.wleft );  
 		imageView6.startAnimation(myFadeInAnimation6);
 
 		imageView6.setOnTouchListener(new Tile6TouchListener(this, imageView6));
 
-		ImageView imageView7 = (ImageView) findViewById(R.id.imageView17);
+		ImageView imageView7 = findViewById(R.id.imageView17);
 		Animation myFadeInAnimation7 = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.wright );  
 		imageView7.startAnimation(myFadeInAnimation7);
 
 		imageView7.setOnTouchListener(new Tile7TouchListener(this, imageView7));
 
-		ImageView imageView8 = (ImageView) findViewById(R.id.imageView18);
+		ImageView imageView8 = findViewById(R.id.imageView18);
 		Animation myFadeInAnimation8 = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.wleft );  
 		imageView8.startAnimation(myFadeInAnimation8);
 
 		imageView8.setOnTouchListener(new Tile8TouchListener(this, imageView8));
 
-		ImageView imageView9 = (ImageView) findViewById(R.id.tile_read_more);
+		ImageView imageView9 = findViewById(R.id.tile_read_more);
 		Animation myFadeInAnimation9 = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.zoom_in );  
 		imageView9.startAnimation(myFadeInAnimation9);
 
