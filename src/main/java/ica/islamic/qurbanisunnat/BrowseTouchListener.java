@@ -37,8 +37,7 @@ class BrowseTouchListener implements View.OnTouchListener
     {
         if( removeCache != null )
         {
-            // 1 is Toast.LENGTH_LONG.
-            Toast.makeText( activity.getApplicationContext(), "Browse to update new data", 1 ).show();
+            Toast.makeText( activity.getApplicationContext(), "Browse to update new data", Toast.LENGTH_LONG ).show();
         }
         if( sendToLink != null )
         {

@@ -27,7 +27,7 @@ class NotifyOkListener implements android.content.DialogInterface.OnClickListene
     public void onClick(DialogInterface dialoginterface, int i)
     {
         if(removeCache != null) {
-            Toast.makeText(activity.getApplicationContext(), "Browse to update new data", 1).show();
+            Toast.makeText(activity.getApplicationContext(), "Browse to update new data", Toast.LENGTH_LONG).show();
         }
         if(sendToLink != null) {
             activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(sendToLink)));

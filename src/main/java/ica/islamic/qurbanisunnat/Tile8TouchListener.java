@@ -31,7 +31,7 @@ class Tile8TouchListener implements View.OnTouchListener
             default:
                 break;
 
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 Animation animation = AnimationUtils.loadAnimation( activity.getApplicationContext(), R.anim.tap );
                 imageView.startAnimation(animation);
                 break;
