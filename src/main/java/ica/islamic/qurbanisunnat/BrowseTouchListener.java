@@ -22,12 +22,12 @@ class BrowseTouchListener implements View.OnTouchListener
     private final String sendToLink;
     private final Dialog dialog;
 
-    BrowseTouchListener( MainActivity mainactivity, String s, String s1, Dialog dialog1 )
+    BrowseTouchListener( MainActivity mainactivity, String removeCache, String sendToLink, Dialog dialog )
     {
         activity = mainactivity;
-        removeCache = s;
-        sendToLink = s1;
-        dialog = dialog1;
+        this.removeCache = removeCache;
+        this.sendToLink = sendToLink;
+        this.dialog = dialog;
     }
 
     @SuppressLint("ClickableViewAccessibility")

@@ -14,10 +14,10 @@ class ContinueTouchListener implements View.OnTouchListener
     final MainActivity activity;
     private final Dialog dialog;
 
-    ContinueTouchListener( MainActivity mainactivity, Dialog dialog1 )
+    ContinueTouchListener( MainActivity mainactivity, Dialog dialog )
     {
         activity = mainactivity;
-        dialog = dialog1;
+        this.dialog = dialog;
     }
 
     @SuppressLint("ClickableViewAccessibility")

@@ -17,11 +17,11 @@ class NotifyOkListener implements android.content.DialogInterface.OnClickListene
     private final String removeCache;
     private final String sendToLink;
 
-    NotifyOkListener( MainActivity mainactivity, String s, String s1 )
+    NotifyOkListener( MainActivity mainactivity, String removeCache, String sendToLink )
     {
         activity = mainactivity;
-        removeCache = s;
-        sendToLink = s1;
+        this.removeCache = removeCache;
+        this.sendToLink = sendToLink;
     }
 
     public void onClick(DialogInterface dialoginterface, int i)
